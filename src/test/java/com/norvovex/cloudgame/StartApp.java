@@ -21,17 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import com.kr.android.plugin.example.PluginHostExample;
 
 import server.StandInServer;
 
 /**
  * The README's start command (mvn -Pstart test), not a test: starts the stand-in server, launches
  * the manifest's launcher activity as a device would, lets the start run, optionally taps the view
- * whose id name -Dclick gives, then prints the text the screen shows and writes target/screen.png.
+ * whose id name -Dclick gives (-Dexample=plugins runs the SDK plugins' host example), then prints the text the screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,11 @@ public class StartApp {
             View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
             System.out.println("click " + name + ": " + (view != null && view.performClick()));
             run(3000);
+        }
+        if ("plugins".equals(System.getProperty("example"))) {
+            ShadowLog.stream = System.out;
+            PluginHostExample.run(activity);
+            run(1000);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("=== " + activity.getClass().getSimpleName() + " shows:");
