@@ -2,6 +2,13 @@
 // (okhttp's mockwebserver) that serves the CDN files and answers the ApiService calls, each answer
 // computed from the request and this server's state: a user per SDK account with a wallet, goods,
 // receipts, server messages, session, game start and queue. Tests read and set the state here.
+//
+// BASE serves the CDN: cloudgame/remote_config.json (ServerUrl = BASE + "api/"), the platform,
+// banner, maintain and op-update configs it names, images (login.webp, cdn_img/<name>) and
+// notice/point. BASE + "api/" answers the calls of ApiService: the user is found by the
+// X-Token header that user/login hands out; code 301 asks to sign in again, 1404 is a refusal
+// whose msg is shown. queue/enter puts the user behind queueLength players and moves one place
+// per poll (two with queueTimeStyle 2); QueueData.code is 1 while waiting, 0 when dispatched.
 package server;
 
 import com.google.gson.Gson;
@@ -19,11 +26,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -63,9 +74,7 @@ public final class StandInServer {
         public final String uid, uniqueId;
         public String token, sessionKey;
         public int freeSeconds = 3600, paySeconds, coin, cardRefundDays, monthCardDays, experienceSeconds;
-        public long cardExpireSeconds;
-        public long gameBeginTime;
-        public String gameNode;
+        public long cardExpireSeconds, gameBeginTime;
         public int queuePosition = -1;
         public final Map<Integer, Integer> bought = new HashMap<>();
         public final List<Map<String, Object>> messages = new ArrayList<>();
@@ -85,7 +94,7 @@ public final class StandInServer {
     private static final Map<String, Integer> hits = new HashMap<>();
     private static final List<Goods> goods = new ArrayList<>();
     private static User lastUser;
-    private static boolean issueReceipts, noticeBluePoint;
+    private static boolean issueReceipts, payOnIssue, noticeBluePoint;
     private static int queueLength, receiptCount;
 
     private StandInServer() {}
@@ -105,6 +114,7 @@ public final class StandInServer {
         }
         reset();
         MockWebServer s = new MockWebServer();
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         s.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -119,14 +129,14 @@ public final class StandInServer {
     /** Back to the first state: no users, receipts or messages; default goods and CDN files. */
     public static synchronized void reset() {
         users.clear(); receipts.clear(); cdks.clear(); hits.clear(); goods.clear();
-        lastUser = null; issueReceipts = true; noticeBluePoint = true; queueLength = 3; receiptCount = 0;
+        lastUser = null; issueReceipts = true; payOnIssue = false; noticeBluePoint = true; queueLength = 3; receiptCount = 0;
         goods.add(new Goods(1, 1, "game.monthcard", 30, "Game Monthly Card", "30 days of daily in-game rewards.", "monthCard", 30, 0));
         goods.add(new Goods(2, 1, "game.coin.60", 6, "60 Coins", "Coins for the game shop.", "coin", 60, 0));
         goods.add(new Goods(3, 0, "cloud.timecard.30", 30, "Time Card", "Play with no time limit for 30 days.", "timeCard", 30, 0));
         goods.add(new Goods(4, 0, "cloud.paytime.300", 6, "300 Minutes", "300 minutes of paid play time.", "payTime", 300, 0));
         goods.add(new Goods(5, 0, "cloud.paytime.first", 1, "First Top-up", "60 minutes at a first-buyer price, once.", "payTime", 60, 1));
         cdn.clear();
-        cdn.put("cloudgame/remote_config.json", JsonParser.parseString(("{'ServerUrl':'@','ServerId':'1','GameServerId':'1',"
+        cdn.put("cloudgame/remote_config.json", JsonParser.parseString(("{'ServerUrl':'@api/','ServerId':'1','GameServerId':'1',"
                 + "'RequestTimeout':10000,'CloudSdkConfig':'@cloudgame/platform_config.json',"
                 + "'BannerConfigCdnUrls':['@cloudgame/banner_config.json'],'MaintainingNoticeUrls':['@cloudgame/maintain_config.json'],"
                 + "'OpUpdateInfo':['@cloudgame/op_update_info.json'],'OpUpdateCD':86400000,'OpUpdateVerAnd':'1.0.0','FoUpdateVerAnd':'1.0.0',"
@@ -172,11 +182,14 @@ public final class StandInServer {
         return cdn.containsKey(path) ? cdn.get(path).deepCopy().getAsJsonObject() : null;
     }
 
-    /** How many requests reached this path (no query) since reset. */
+    /** Requests since reset to this path (no query), below BASE, or below BASE + "api/" for server calls. */
     public static synchronized int hits(String path) { return hits.getOrDefault(path, 0); }
 
     /** When off, goods/purchase answers success without a receipt (the receipt service is down). */
     public static synchronized void setIssueReceipts(boolean issue) { issueReceipts = issue; }
+
+    /** When on, the payment side reports each new receipt paid at once (see payReceipt). */
+    public static synchronized void setPayReceiptsOnIssue(boolean pay) { payOnIssue = pay; }
 
     public static synchronized void setNoticeBluePoint(boolean unread) { noticeBluePoint = unread; }
 
@@ -213,7 +226,7 @@ public final class StandInServer {
         int timeType = credit(u, g.kind, g.value);
         addBill(u, 1, timeType, g.value, "Purchase: " + g.goodsName);
         u.messages.add(map("seqNo", u.nextSeq++, "dataType", 4, "data", GSON.toJson(map("ReceiptId", receiptId,
-                "UserId", u.uniqueId, "GoodsId", g.productId, "PayId", g.payId, "Amount", String.valueOf(g.amount),
+                "UserId", u.uniqueId, "GoodsId", g.productId, "PayId", g.payId, "Amount", String.format(Locale.ROOT, "%.2f", g.amount),
                 "CreateTime", String.valueOf(r.get("createTime")), "Msg", "paid", "TimeType", timeType, "Time", g.value))));
         return true;
     }
@@ -222,8 +235,8 @@ public final class StandInServer {
 
     private static synchronized MockResponse handle(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath().substring(1);
-        hits.merge(path, 1, Integer::sum);
         if ("GET".equals(request.getMethod())) {
+            hits.merge(path, 1, Integer::sum);
             if (cdn.containsKey(path)) return json(cdn.get(path).toString());
             if (path.equals("notice/point")) return ok(map("bluePoint", noticeBluePoint));
             if (path.equals("login.webp") || path.startsWith("cdn_img/")) {
@@ -231,6 +244,9 @@ public final class StandInServer {
             }
             return new MockResponse().setResponseCode(404);
         }
+        if (!path.startsWith("api/")) return new MockResponse().setResponseCode(404);
+        path = path.substring(4); // the game server's calls are below ServerUrl = BASE + "api/"
+        hits.merge(path, 1, Integer::sum);
         String body = request.getBody().readUtf8();
         Map<String, String> form = form(body);
         if (path.equals("user/login")) return login(JsonParser.parseString(body).getAsJsonObject());
@@ -259,12 +275,12 @@ public final class StandInServer {
             case "receipt/query": {
                 Map<String, Object> r = receipts.get(form.get("receiptId"));
                 if (r == null || !u.uid.equals(r.get("uid"))) return fail(CODE_REFUSED, "Unknown receipt.");
-                return ok(map("receiptId", r.get("receiptId"), "callBack", BASE + "pay/callback"));
+                return ok(map("receiptId", r.get("receiptId"), "callBack", BASE + "api/pay/callback"));
             }
             case "bill/query": {
                 int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
                 List<Map<String, Object>> newest = new ArrayList<>(u.bills);
-                java.util.Collections.reverse(newest);
+                Collections.reverse(newest);
                 int from = Math.min(newest.size(), (page - 1) * 10), to = Math.min(newest.size(), page * 10);
                 return ok(map("histories", newest.subList(from, to), "leftPage", (newest.size() - to + 9) / 10));
             }
@@ -281,13 +297,14 @@ public final class StandInServer {
             case "node/list": return ok(Arrays.asList(map("nodeId", "node-1", "ip", "127.0.0.1", "port", PORT),
                     map("nodeId", "node-2", "ip", "127.0.0.1", "port", PORT)));
             case "node/region": {
+                // One region per measured node, best delay first; waiting seconds follow the queue.
                 List<Map<String, Object>> regions = new ArrayList<>();
                 for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
-                    JsonObject n = e.getAsJsonObject();
-                    int delay = n.get("delay").getAsInt();
-                    regions.add(map("nodeId", n.get("nodeId").getAsString(), "regionName", "Region " + n.get("nodeId").getAsString(),
-                            "regionDelay", delay, "regionScore", Math.max(0, 100 - delay), "provider", 1, "regionState", 1,
-                            "fastWaiting", queueLength * 10, "slowWaiting", queueLength * 30, "nodeList", Arrays.asList(map("nodeId", n.get("nodeId").getAsString(), "delay", delay))));
+                    String id = e.getAsJsonObject().get("nodeId").getAsString();
+                    int delay = e.getAsJsonObject().get("delay").getAsInt();
+                    regions.add(map("nodeId", id, "regionName", "Region " + id, "regionDelay", delay, "regionScore", Math.max(0, 100 - delay),
+                            "provider", 1, "regionState", 1, "fastWaiting", queueLength * 10, "slowWaiting", queueLength * 30,
+                            "nodeList", Arrays.asList(map("nodeId", id, "delay", delay))));
                 }
                 regions.sort((a, b) -> (Integer) a.get("regionDelay") - (Integer) b.get("regionDelay"));
                 return ok(regions);
@@ -339,7 +356,8 @@ public final class StandInServer {
         if (!issueReceipts) return ok(null);
         String id = "R" + System.currentTimeMillis() + "-" + (++receiptCount);
         receipts.put(id, map("receiptId", id, "payId", g.payId, "uid", u.uid, "paid", false, "createTime", System.currentTimeMillis()));
-        return ok(map("receiptId", id, "callBack", BASE + "pay/callback"));
+        if (payOnIssue) payReceipt(id);
+        return ok(map("receiptId", id, "callBack", BASE + "api/pay/callback"));
     }
 
     private static Map<String, Object> wallet(User u) {
@@ -363,7 +381,7 @@ public final class StandInServer {
         return map("freeTimeInfo", w.get("freeTimeInfo"), "payTimeInfo", w.get("payTimeInfo"), "timeCardInfo", w.get("timeCardInfo"),
                 "sessionKey", u.sessionKey, "payType", order.isEmpty() ? 0 : order.get(0).get("payType"),
                 "curRemainingTime", order.isEmpty() ? null : order.get(0), "nextRemainingTime", order.size() < 2 ? null : order.get(1),
-                "totalTime", total, "beginTime", u.gameBeginTime);
+                "totalTime", total / 60, "beginTime", u.gameBeginTime);
     }
 
     private static String startRefusal(User u, String nodeId) {
@@ -374,9 +392,8 @@ public final class StandInServer {
 
     private static Map<String, Object> dispatch(User u, String nodeId) {
         u.games++;
-        u.gameNode = nodeId;
         u.gameBeginTime = System.currentTimeMillis();
-        return map("providerType", 1, "dispatchResult", map("gameId", "local-game", "instanceId", nodeId + "-" + u.games,
+        return map("providerType", 1, "payType", session(u).get("payType"), "dispatchResult", map("gameId", "local-game", "instanceId", nodeId + "-" + u.games,
                 "token", UUID.nameUUIDFromBytes((u.sessionKey + u.games).getBytes(StandardCharsets.UTF_8)).toString()));
     }
 
@@ -446,22 +463,15 @@ public final class StandInServer {
     /** A 64x32 PNG of one colour taken from seed. */
     static byte[] png(int seed) {
         try {
-            int w = 64, h = 32;
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            ByteArrayOutputStream raw = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-                for (int y = 0; y < h; y++) {
-                    z.write(0);
-                    for (int x = 0; x < w; x++) {
-                        z.write(seed >> 16 & 0xFF); z.write(seed >> 8 & 0xFF); z.write(seed & 0xFF);
-                    }
+                for (int i = 0; i < 32 * 64; i++) {
+                    if (i % 64 == 0) z.write(0); // row filter: none
+                    z.write(new byte[]{(byte) (seed >> 16), (byte) (seed >> 8), (byte) seed});
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(ihdr);
-            d.writeInt(w); d.writeInt(h); d.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", ihdr.toByteArray());
+            chunk(out, "IHDR", new byte[]{0, 0, 0, 64, 0, 0, 0, 32, 8, 2, 0, 0, 0});
             chunk(out, "IDAT", raw.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
@@ -472,11 +482,13 @@ public final class StandInServer {
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
         DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        d.write(t); d.write(data);
         CRC32 crc = new CRC32();
-        crc.update(t); crc.update(data);
+        crc.update(t);
+        crc.update(data);
+        d.writeInt(data.length);
+        d.write(t);
+        d.write(data);
         d.writeInt((int) crc.getValue());
     }
 }

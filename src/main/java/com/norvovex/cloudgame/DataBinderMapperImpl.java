@@ -16,6 +16,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.cloudgame_activity_main) return new com.norvovex.cloudgame.databinding.CloudgameActivityMainBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_activity_game) return new com.norvovex.cloudgame.databinding.CloudgameActivityGameBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_dialog_purchase) return new com.norvovex.cloudgame.databinding.CloudgameDialogPurchaseBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_fragment_about) return new com.norvovex.cloudgame.databinding.CloudgameFragmentAboutBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_fragment_enter) return new com.norvovex.cloudgame.databinding.CloudgameFragmentEnterBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_fragment_login) return new com.norvovex.cloudgame.databinding.CloudgameFragmentLoginBindingImpl(component, view);
+        if (layoutId == R.layout.cloudgame_fragment_setting) return new com.norvovex.cloudgame.databinding.CloudgameFragmentSettingBindingImpl(component, view);
         // A layout without a line above has no binding class.
         return null;
     }

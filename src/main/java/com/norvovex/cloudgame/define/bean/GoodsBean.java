@@ -13,6 +13,8 @@ public class GoodsBean implements Serializable {
     private String goodsName;
     private String goodsDesc;
     private String currencyType;
+    private int buyLimit;      // purchases allowed per account, 0 = no limit
+    private int boughtCount;   // how often this user has bought it
 
     public int getPayId() {
         return payId;
@@ -68,5 +70,9 @@ public class GoodsBean implements Serializable {
 
     public void setCurrencyType(String currencyType) {
         this.currencyType = currencyType;
+    }
+
+    public boolean canBuy() {
+        return buyLimit <= 0 || boughtCount < buyLimit;
     }
 }

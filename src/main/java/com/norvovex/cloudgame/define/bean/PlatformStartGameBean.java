@@ -8,6 +8,8 @@ import java.io.Serializable;
  */
 public class PlatformStartGameBean implements Serializable {
     public int providerType;
+    /** The resource charged first: 3 card, 1 free, 2 pay. */
+    public int payType;
     public DispatchResult dispatchResult;
 
     /**

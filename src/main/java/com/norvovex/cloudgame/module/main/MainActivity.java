@@ -20,6 +20,7 @@ import com.norvovex.cloudgame.R;
 import com.norvovex.cloudgame.architecture.view.BaseActivity;
 import com.norvovex.cloudgame.dataSource.ConfigDataSource;
 import com.norvovex.cloudgame.databinding.CloudgameActivityMainBinding;
+import com.norvovex.cloudgame.module.main.login.LoginFragment;
 import com.norvovex.cloudgame.sdk.kuroSdk.KuroSdkManager;
 
 /**
@@ -51,6 +52,8 @@ public class MainActivity extends BaseActivity<MainViewModel, CloudgameActivityM
         });
         mDataBinding.tvVersion.setText("2.9.7_514111");
         mDataBinding.tvPushCid.setVisibility(View.GONE);
+        // The login page is the first page in fm_login.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fm_login, new LoginFragment()).commit();
     }
 
     Handler handler = new Handler();

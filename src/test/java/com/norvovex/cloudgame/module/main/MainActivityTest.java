@@ -18,6 +18,7 @@ import com.norvovex.cloudgame.MyApplication;
 import com.norvovex.cloudgame.R;
 import com.norvovex.cloudgame.TestUtil;
 import com.norvovex.cloudgame.dataSource.ConfigDataSource;
+import com.norvovex.cloudgame.dataSource.PlatformDataSource;
 import com.norvovex.cloudgame.define.Constant;
 
 import org.junit.Before;
@@ -42,7 +43,8 @@ public class MainActivityTest {
         int before = StandInServer.hits(BG_PATH);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(MyApplication.Instance != null && Constant.cloudGameConfig != null && ConfigDataSource.getRemoteConfig() == null);
+        // MyApplication's init ran: the shipped config and the platform config from it are loaded.
+        assertTrue(MyApplication.Instance != null && PlatformDataSource.getInstance().getPlatformConfig() != null);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals("2.9.7_514111", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_push_cid).getVisibility());
