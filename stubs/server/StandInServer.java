@@ -376,12 +376,12 @@ public final class StandInServer {
         if (u.cardOn()) order.add(map("payType", 3, "time", (int) (u.cardExpireSeconds - now())));
         if (u.freeSeconds > 0) order.add(map("payType", 1, "time", u.freeSeconds));
         if (u.paySeconds > 0) order.add(map("payType", 2, "time", u.paySeconds));
-        int total = 0;
-        for (Map<String, Object> r : order) total += (Integer) r.get("time");
+        // totalTime: minutes played in this session so far (the game panel subtracts it from the wallet).
+        long played = u.gameBeginTime == 0 ? 0 : (System.currentTimeMillis() - u.gameBeginTime) / 60000;
         return map("freeTimeInfo", w.get("freeTimeInfo"), "payTimeInfo", w.get("payTimeInfo"), "timeCardInfo", w.get("timeCardInfo"),
                 "sessionKey", u.sessionKey, "payType", order.isEmpty() ? 0 : order.get(0).get("payType"),
                 "curRemainingTime", order.isEmpty() ? null : order.get(0), "nextRemainingTime", order.size() < 2 ? null : order.get(1),
-                "totalTime", total / 60, "beginTime", u.gameBeginTime);
+                "totalTime", (int) played, "beginTime", u.gameBeginTime);
     }
 
     private static String startRefusal(User u, String nodeId) {

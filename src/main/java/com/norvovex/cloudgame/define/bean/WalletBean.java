@@ -106,10 +106,11 @@ public class WalletBean implements Serializable {
         }
 
         /**
-         * A positive refundDays marks the card as refunded; 0, the default, means not refunded.
+         * A negative refundDays marks the card as refunded (the callers show it negated, so -3
+         * shows "3"); 0, the default, means not refunded.
          */
         public boolean isRefund(){
-            return refundDays>0;
+            return refundDays<0;
         }
 
         /**

@@ -173,6 +173,7 @@ public class KuroSdkManager {
             @Override
             public void onSuccess(UserInfo info) {
                 Log.i("knight krsdk", "Login onSuccess");
+                updateRoleInfo(info);
                 if (mLoginCallback != null)
                 {
                     mLoginCallback.onSuccess(info);

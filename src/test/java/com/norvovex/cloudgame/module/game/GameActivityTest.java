@@ -41,6 +41,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest extends GameTestBase {
 
@@ -78,16 +80,17 @@ public class GameActivityTest extends GameTestBase {
     @Config(qualifiers = "w1280dp-h720dp-land")
     public void settingsPanelShowsTheSessionAndAppliesChoices() {
         launch();
+        // 45 minutes played with 30 free minutes left: the panel floors what is left at 0.
+        StandInServer.User user = StandInServer.user();
+        user.freeSeconds = 1800;
+        user.gameBeginTime = System.currentTimeMillis() - 45 * 60000;
         View floatButton = activity.findViewById(R.id.float_setting);
         floatButton.performClick();
         idle();
         assertEquals(View.GONE, floatButton.getVisibility());
         TestUtil.waitUntil(() -> viewModel().mSession.get().getValue() != null && viewModel().mWallet.get().getValue() != null);
-        int total = viewModel().mSession.get().getValue().getTotalTime();
-        String played = total < 60 ? activity.getString(R.string.setting_time, total)
-                : activity.getString(R.string.setting_time_hour, total / 60, total % 60);
-        assertEquals(played, text(R.id.setting_time).getText().toString());
-        assertEquals(activity.getString(R.string.setting_left_time, 60), text(R.id.tv_time_free_desc).getText().toString());
+        assertEquals(activity.getString(R.string.setting_time, 45), text(R.id.setting_time).getText().toString());
+        assertEquals(activity.getString(R.string.setting_left_time, 0), text(R.id.tv_time_free_desc).getText().toString());
 
         click(R.id.rb_quality_high);
         assertEquals(2, LocalDataSource.getInstance().getQuality());

@@ -180,6 +180,8 @@ public class SettingFragment extends BaseFragment<SettingViewModel, GameViewMode
             return;
         }
 
+        mDataBinding.tvTimePayDesc.setText(Html.fromHtml(String.format(getString(R.string.setting_left_coin), wallet.getPayTimeInfo().getLeftMinute(), wallet.getCoin())));
+        mDataBinding.tvTimeFreeDesc.setText(String.format(getString(R.string.setting_left_time), wallet.getFreeTimeInfo().getLeftMinute()));
         // Remaining time subtracts time already used in this session and is floored at 0. With 30
         // left and 45 used, 0 is shown.
         QueryEnterGameBeginTimeResponse.SessionInfoResponse sessionInfoResponse = mActivityViewModel.mSession.get().getValue();
@@ -269,8 +271,6 @@ public class SettingFragment extends BaseFragment<SettingViewModel, GameViewMode
             }
         }
 
-        mDataBinding.tvTimePayDesc.setText(Html.fromHtml(String.format(getString(R.string.setting_left_coin), wallet.getPayTimeInfo().getLeftMinute(), wallet.getCoin())));
-        mDataBinding.tvTimeFreeDesc.setText(String.format(getString(R.string.setting_left_time), wallet.getFreeTimeInfo().getLeftMinute()));
     }
 
     /**

@@ -77,10 +77,10 @@ public class EnterFragmentTest extends HubTest {
         assertEquals(activity.getString(R.string.renew), text(R.id.btn_card));
         assertEquals(View.GONE, view(R.id.card_time).getVisibility());
         // refund period
-        u.cardRefundDays = 3;
+        u.cardRefundDays = -3;
         resume();
         waitUntil(() -> view(R.id.card_desc_min).getVisibility() == View.VISIBLE);
-        assertEquals("-3", text(R.id.card_time_on_day));
+        assertEquals("3", text(R.id.card_time_on_day));
         // experience card
         u.experienceSeconds = 2 * 86400;
         resume();

@@ -61,6 +61,8 @@ public class LoginTest extends HubTest {
         signIn();
         assertEquals(1, StandInServer.hits("user/login"));
         assertEquals(KrImp.getInstance().getUser().getUid(), AppDataSource.getInstance().getSdkUser().getUid());
+        // The SDK account's uid is reported to the SDK as the role.
+        assertEquals(KrImp.getInstance().getUser().getUid(), KrImp.getInstance().getLastRoleInfo().getRoleId());
         assertEquals(StandInServer.user().token, AppDataSource.getInstance().getServerUser().getToken());
     }
 

@@ -554,7 +554,7 @@ public class PurchaseDialog extends BaseDialogFragment {
         binding.recycler.post(() -> {
             boolean canScroll = false;
             if(binding.recycler.getLayoutManager() instanceof LinearLayoutManager){
-                canScroll = binding.recycler.getLayoutManager().canScrollHorizontally();
+                canScroll = binding.recycler.canScrollHorizontally(1);
             }
             binding.recyclerHide.setVisibility(canScroll ? View.VISIBLE : View.GONE);
         });

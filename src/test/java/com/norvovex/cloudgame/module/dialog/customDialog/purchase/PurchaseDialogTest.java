@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +155,7 @@ public class PurchaseDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
     public void anEmptyMenuForcesTheOtherTab() {
         ArrayList<StandInServer.Goods> cloudOnly = new ArrayList<>();
         for (StandInServer.Goods g : StandInServer.goods()) if (g.category == 0) cloudOnly.add(g);
@@ -165,6 +167,8 @@ public class PurchaseDialogTest {
         assertEquals(View.VISIBLE, view(shop, R.id.tab_2).getVisibility());
         assertEquals(View.VISIBLE, view(shop, R.id.shop_cloud_left_time).getVisibility());
         assertEquals("Paid time left: 0 min", text(shop, R.id.shop_cloud_left_time));
+        // The few goods fit on screen, so the recycler's scroll fade stays hidden.
+        TestUtil.waitUntil(() -> view(shop, R.id.recycler_hide).getVisibility() == View.GONE);
     }
 
     @Test
