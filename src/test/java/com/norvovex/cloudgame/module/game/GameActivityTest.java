@@ -79,11 +79,12 @@ public class GameActivityTest extends GameTestBase {
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land")
     public void settingsPanelShowsTheSessionAndAppliesChoices() {
-        launch();
         // 45 minutes played with 30 free minutes left: the panel floors what is left at 0.
+        // Set before the screen starts, so that every session answer it gets says so.
         StandInServer.User user = StandInServer.user();
         user.freeSeconds = 1800;
         user.gameBeginTime = System.currentTimeMillis() - 45 * 60000;
+        launch();
         View floatButton = activity.findViewById(R.id.float_setting);
         floatButton.performClick();
         idle();

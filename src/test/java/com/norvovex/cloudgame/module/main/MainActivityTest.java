@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -41,7 +42,9 @@ public class MainActivityTest {
     @Test
     public void appStartShowsMainScreenAndLoadsBackground() {
         int before = StandInServer.hits(BG_PATH);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Not yet visible: the background load waits for the view's layout, so the placeholder shows.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        MainActivity activity = controller.get();
 
         // MyApplication's init ran: the shipped config and the platform config from it are loaded.
         assertTrue(MyApplication.Instance != null && PlatformDataSource.getInstance().getPlatformConfig() != null);
@@ -51,6 +54,7 @@ public class MainActivityTest {
         ImageView bg = activity.findViewById(R.id.image_bg);
         assertEquals(R.drawable.bg_default, shadowOf(bg.getDrawable()).getCreatedFromResId());
         assertEquals(StandInServer.BASE + "login.webp", ConfigDataSource.getBgUrl(0));
+        controller.visible();
         TestUtil.waitUntil(() -> StandInServer.hits(BG_PATH) > before);
     }
 
