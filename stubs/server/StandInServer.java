@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,7 +77,6 @@ public final class StandInServer {
         public int queuePosition = -1;
         public final Map<Integer, Integer> bought = new HashMap<>();
         public final List<Map<String, Object>> messages = new ArrayList<>();
-        public final List<Map<String, Object>> bills = new ArrayList<>();
         int nextSeq = 1, games;
 
         User(String uid, String uniqueId) { this.uid = uid; this.uniqueId = uniqueId; }
@@ -89,7 +87,6 @@ public final class StandInServer {
     private static MockWebServer server;
     private static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> receipts = new LinkedHashMap<>();
-    private static final Map<String, int[]> cdks = new HashMap<>();
     private static final Map<String, JsonElement> cdn = new HashMap<>();
     private static final Map<String, Integer> hits = new HashMap<>();
     private static final List<Goods> goods = new ArrayList<>();
@@ -128,7 +125,7 @@ public final class StandInServer {
 
     /** Back to the first state: no users, receipts or messages; default goods and CDN files. */
     public static synchronized void reset() {
-        users.clear(); receipts.clear(); cdks.clear(); hits.clear(); goods.clear();
+        users.clear(); receipts.clear(); hits.clear(); goods.clear();
         lastUser = null; issueReceipts = true; payOnIssue = false; noticeBluePoint = true; queueLength = 3; receiptCount = 0;
         goods.add(new Goods(1, 1, "game.monthcard", 30, "Game Monthly Card", "30 days of daily in-game rewards.", "monthCard", 30, 0));
         goods.add(new Goods(2, 1, "game.coin.60", 6, "60 Coins", "Coins for the game shop.", "coin", 60, 0));
@@ -196,10 +193,6 @@ public final class StandInServer {
     /** Players ahead of a user who enters the queue. */
     public static synchronized void setQueueLength(int length) { queueLength = length; }
 
-    public static synchronized void addCdk(String cdk, int timeCardDays, int payMinutes, int freeMinutes) {
-        cdks.put(cdk, new int[]{timeCardDays, payMinutes, freeMinutes});
-    }
-
     /** Queues a message for the last user; data is the JSON its dataType names. Returns its seqNo. */
     public static synchronized int queueMessage(int dataType, String data) {
         Map<String, Object> m = map("seqNo", lastUser.nextSeq++, "dataType", dataType, "data", data);
@@ -212,7 +205,7 @@ public final class StandInServer {
 
     /**
      * What the payment side reports for a paid receipt (also reached at the receipt's callBack):
-     * the goods is added to its user's wallet, a bill and a pay-result message (dataType 4) made.
+     * the goods is added to its user's wallet and a pay-result message (dataType 4) made.
      * False for an unknown or already paid receipt.
      */
     public static synchronized boolean payReceipt(String receiptId) {
@@ -224,7 +217,6 @@ public final class StandInServer {
         r.put("paid", true);
         u.bought.merge(g.payId, 1, Integer::sum);
         int timeType = credit(u, g.kind, g.value);
-        addBill(u, 1, timeType, g.value, "Purchase: " + g.goodsName);
         u.messages.add(map("seqNo", u.nextSeq++, "dataType", 4, "data", GSON.toJson(map("ReceiptId", receiptId,
                 "UserId", u.uniqueId, "GoodsId", g.productId, "PayId", g.payId, "Amount", String.format(Locale.ROOT, "%.2f", g.amount),
                 "CreateTime", String.valueOf(r.get("createTime")), "Msg", "paid", "TimeType", timeType, "Time", g.value))));
@@ -277,23 +269,7 @@ public final class StandInServer {
                 if (r == null || !u.uid.equals(r.get("uid"))) return fail(CODE_REFUSED, "Unknown receipt.");
                 return ok(map("receiptId", r.get("receiptId"), "callBack", BASE + "api/pay/callback"));
             }
-            case "bill/query": {
-                int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
-                List<Map<String, Object>> newest = new ArrayList<>(u.bills);
-                Collections.reverse(newest);
-                int from = Math.min(newest.size(), (page - 1) * 10), to = Math.min(newest.size(), page * 10);
-                return ok(map("histories", newest.subList(from, to), "leftPage", (newest.size() - to + 9) / 10));
-            }
-            case "cdk/exchange": {
-                int[] c = cdks.remove(form.get("cdk"));
-                if (c == null) return fail(CODE_REFUSED, "This code is invalid or used.");
-                if (c[0] > 0) addBill(u, 2, credit(u, "timeCard", c[0]), c[0], "Code exchange");
-                if (c[1] > 0) addBill(u, 2, credit(u, "payTime", c[1]), c[1], "Code exchange");
-                if (c[2] > 0) addBill(u, 2, credit(u, "freeTime", c[2]), c[2], "Code exchange");
-                return ok(map("timeCard", c[0], "payTime", c[1], "freeTime", c[2]));
-            }
             case "game/beginTime": return ok(session(u));
-            case "game/record": return ok(map("playerId", u.uniqueId.substring(u.uniqueId.indexOf('#') + 1), "recordId", "record-" + u.games));
             case "node/list": return ok(Arrays.asList(map("nodeId", "node-1", "ip", "127.0.0.1", "port", PORT),
                     map("nodeId", "node-2", "ip", "127.0.0.1", "port", PORT)));
             case "node/region": {
@@ -397,21 +373,14 @@ public final class StandInServer {
                 "token", UUID.nameUUIDFromBytes((u.sessionKey + u.games).getBytes(StandardCharsets.UTF_8)).toString()));
     }
 
-    /** Adds to the wallet; returns the pay-result TimeType (1 free, 2 pay, 3 card, 0 other). */
+    /** Adds to the wallet; returns the pay-result TimeType (2 pay, 3 card, 0 other). */
     private static int credit(User u, String kind, int value) {
         switch (kind) {
-            case "freeTime": u.freeSeconds += value * 60; return 1;
             case "payTime": u.paySeconds += value * 60; return 2;
             case "timeCard": u.cardExpireSeconds = Math.max(u.cardExpireSeconds, now()) + value * 86400L; u.cardRefundDays = 0; return 3;
             case "monthCard": u.monthCardDays += value; return 0;
             default: u.coin += value; return 0;
         }
-    }
-
-    /** reason 1 purchase, 2 code exchange; payType the TimeType; operator 1 adds. */
-    private static void addBill(User u, int reason, int payType, int time, String msg) {
-        u.bills.add(map("reason", reason, "payType", payType, "operateTime", time, "operator", 1,
-                "operateTimeStamp", System.currentTimeMillis(), "reasonMsg", msg));
     }
 
     private static Goods findGoods(int payId) {

@@ -46,7 +46,6 @@ public class KrImp {
     private IInitListener mInitListener;
     private ILoginListener mLoginListener;
     private ILogoutListener mLogoutListener;
-    private IKickListener mKickListener;
     private IPayListener mPayListener;
     private IinitializePostWebViewListener mNoticeListener;
 
@@ -63,12 +62,8 @@ public class KrImp {
 
     // What the app asked for last, so a test can see it.
     private int mFontType;
-    private String mFontPath;
     private RoleInfo mLastRoleInfo;
     private int mLastRoleType;
-    private String mLastKickResult;
-    private String mLastNoticeInitParam;
-    private String mLastNoticeOpenParam;
     private String mLastWebViewUrl;
     private String mLastUrl;
     private CustomerServiceParams mLastCustomerService;
@@ -92,17 +87,8 @@ public class KrImp {
         return bAgreeProtocol;
     }
 
-    public void setIsAgreeProtocol(boolean agree) {
-        bAgreeProtocol = agree;
-    }
-
     public void setFontPath(int type, String path) {
         mFontType = type;
-        mFontPath = path;
-    }
-
-    public String getFontPath() {
-        return mFontPath;
     }
 
     public void setInitListener(IInitListener listener) {
@@ -209,23 +195,11 @@ public class KrImp {
         }
     }
 
+    // The stand-in never kicks an account.
     public void setKickListener(IKickListener listener) {
-        mKickListener = listener;
-    }
-
-    /** For tests: the account is kicked with this code and message. */
-    public void kickForTest(int code, String msg) {
-        if (mKickListener != null) {
-            mKickListener.onKick(code, msg);
-        }
     }
 
     public void notifyKickResult(String result) {
-        mLastKickResult = result;
-    }
-
-    public String getLastKickResult() {
-        return mLastKickResult;
     }
 
     public void updateRoleInfo(RoleInfo info, int type) {
@@ -279,13 +253,11 @@ public class KrImp {
      * setNoticeUnread changes it.
      */
     public void initializePostWebView(String param, IinitializePostWebViewListener listener) {
-        mLastNoticeInitParam = param;
         mNoticeListener = listener;
         reportNoticeRed();
     }
 
     public void openPostWebView(String param, IOpenPostWebViewListener listener) {
-        mLastNoticeOpenParam = param;
         bNoticeUnread = false;
         if (listener != null) {
             post(() -> listener.onPostWebViewData(0, "opened"));
@@ -306,14 +278,6 @@ public class KrImp {
         }
         final String msg = "{\"showRed\":" + bNoticeUnread + "}";
         post(() -> listener.onPostWebViewData(0, msg));
-    }
-
-    public String getLastNoticeInitParam() {
-        return mLastNoticeInitParam;
-    }
-
-    public String getLastNoticeOpenParam() {
-        return mLastNoticeOpenParam;
     }
 
     // ---- pages ----

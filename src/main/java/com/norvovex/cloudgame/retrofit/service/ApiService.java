@@ -4,17 +4,14 @@ import com.norvovex.cloudgame.define.bean.ResourceNodeData;
 import com.norvovex.cloudgame.define.bean.SdkUserBean;
 import com.norvovex.cloudgame.retrofit.response.BaseResponse;
 import com.norvovex.cloudgame.retrofit.response.CommonRegionResponse;
-import com.norvovex.cloudgame.retrofit.response.ExchangeCdkResponse;
 import com.norvovex.cloudgame.retrofit.response.FetchMessageResponse;
 import com.norvovex.cloudgame.retrofit.response.LoginResponse;
 import com.norvovex.cloudgame.retrofit.response.NodeListResponse;
 import com.norvovex.cloudgame.retrofit.response.NoticePointResponse;
 import com.norvovex.cloudgame.retrofit.response.PurchaseResponse;
-import com.norvovex.cloudgame.retrofit.response.QueryBillResponse;
 import com.norvovex.cloudgame.retrofit.response.QueryEnterGameBeginTimeResponse;
 import com.norvovex.cloudgame.retrofit.response.QueryGoodsResponse;
 import com.norvovex.cloudgame.retrofit.response.QueryReceiptResponse;
-import com.norvovex.cloudgame.retrofit.response.QueryRecordResponse;
 import com.norvovex.cloudgame.retrofit.response.QueryWalletResponse;
 import com.norvovex.cloudgame.retrofit.response.QueueResponse;
 import com.norvovex.cloudgame.retrofit.response.StartGameResponse;
@@ -32,8 +29,7 @@ import retrofit2.http.Url;
 
 /**
  * Game server calls, relative to the remote config's ServerUrl. Every answer is a BaseResponse
- * envelope; the user is named by the token header RetrofitFactory adds. Paths and bodies are
- * listed in the project notes (api.md).
+ * envelope; the user is named by the token header RetrofitFactory adds.
  */
 public interface ApiService {
 
@@ -76,23 +72,9 @@ public interface ApiService {
     @POST("receipt/query")
     Observable<QueryReceiptResponse> queryReceipt(@Field("receiptId") String receiptId);
 
-    // 消费记录, page from 1
-    @FormUrlEncoded
-    @POST("bill/query")
-    Observable<QueryBillResponse> queryBill(@Field("page") int page);
-
-    // 兑换码
-    @FormUrlEncoded
-    @POST("cdk/exchange")
-    Observable<ExchangeCdkResponse> exchangeCdk(@Field("cdk") String cdk);
-
     // 本次游戏会话
     @POST("game/beginTime")
     Observable<QueryEnterGameBeginTimeResponse> queryEnterGameBeginTime();
-
-    // 游戏记录
-    @POST("game/record")
-    Observable<QueryRecordResponse> queryRecord();
 
     // 节点列表
     @POST("node/list")
