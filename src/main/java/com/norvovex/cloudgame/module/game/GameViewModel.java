@@ -67,6 +67,8 @@ public class GameViewModel extends BaseViewModel {
                     return;
                 }
                 LocalDataSource.getInstance().setSessionKey(data.getSessionKey());
+                // A queued game's dispatch carries no pay type: the session's is recorded here.
+                AppDataSource.getInstance().setPayType(data.getPayType());
                 mSession.set(data);
             }
 

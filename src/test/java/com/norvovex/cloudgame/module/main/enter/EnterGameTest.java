@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvovex.cloudgame.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,5 +97,27 @@ public class EnterGameTest extends HubTest {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("In queue: 1 of 2"));
         assertGameStarted();
         assertEquals(0, StandInServer.hits("game/start"));
+    }
+
+    @Test
+    public void queuedGameRecordsItsPayTypeForTheSettingsPanel() {
+        AppDataSource.getInstance().setPayType(1); // what an earlier free-time game left
+        openHub();
+        useWifi();
+        StandInServer.user().freeSeconds = 0;
+        StandInServer.user().paySeconds = 20 * 60;
+        StandInServer.setQueueLength(0);
+        click(R.id.start_game);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(0, StandInServer.hits("game/start"));
+
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        game.get().findViewById(R.id.float_setting).performClick();
+        String paid = game.get().getString(R.string.setting_time_type_pay);
+        waitUntil(() -> {
+            TextView caption = game.get().findViewById(R.id.tv_time_free_desc_up);
+            return caption != null && paid.equals(caption.getText().toString());
+        });
+        game.pause().stop().destroy();
     }
 }
