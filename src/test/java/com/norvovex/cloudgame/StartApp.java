@@ -89,7 +89,8 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        // A view laid out at no size shows nothing (a placeholder's word over a gone view).
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && view.getWidth() * view.getHeight() == 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }

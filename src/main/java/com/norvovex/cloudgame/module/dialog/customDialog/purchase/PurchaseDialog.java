@@ -237,6 +237,8 @@ public class PurchaseDialog extends BaseDialogFragment {
                 ((FrameLayout.LayoutParams)layoutParams).topMargin = binding.main.getTop() - (int)(margin / 20f * 8f);
                 ((FrameLayout.LayoutParams)layoutParams).rightMargin = binding.getRoot().getMeasuredWidth() - binding.main.getRight() + margin;
                 layoutParams.height = layoutParams.width = (int) (binding.main.getWidth() / 657f * 36f);
+                // The close button's word lies over it.
+                binding.getRoot().findViewById(R.id.btn_close_word).setLayoutParams(new FrameLayout.LayoutParams((FrameLayout.LayoutParams) layoutParams));
             }
             binding.btnClose.setLayoutParams(layoutParams);
         });
