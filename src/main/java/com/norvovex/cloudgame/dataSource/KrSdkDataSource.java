@@ -37,9 +37,8 @@ public class KrSdkDataSource {
      * unchanged, which is null on the first load.
      */
     public void init(Context context) {
-        try {
-            InputStream is = context.getAssets().open("kr_sdk_config.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open("kr_sdk_config.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -40,7 +40,7 @@ public class ServerUserBean implements Serializable {
         this.walletData = walletData;
     }
 
-    public static class HsstsToken{
+    public static class HsstsToken implements Serializable {
         public String token;
         public String ak;
         public String sk;

@@ -61,7 +61,7 @@ public class WalletBean implements Serializable {
     /**
      * These inner classes are non-static, so each instance needs an enclosing WalletBean.
      */
-    public class FreeTimeInfo{
+    public class FreeTimeInfo implements Serializable {
 
         private int leftSeconds;
 
@@ -77,7 +77,7 @@ public class WalletBean implements Serializable {
             this.leftSeconds = leftSeconds;
         }
     }
-    public class PayTimeInfo{
+    public class PayTimeInfo implements Serializable {
         private int leftSeconds;
 
         public int getLeftSeconds() {
@@ -93,7 +93,7 @@ public class WalletBean implements Serializable {
         }
     }
 
-    public class TimeCardInfo{
+    public class TimeCardInfo implements Serializable {
 
         private Integer leftSeconds;
 
@@ -139,7 +139,7 @@ public class WalletBean implements Serializable {
     /**
      * This is a separate class from RewardBean.ExperienceCardInfo and has its own fields.
      */
-    public class ExperienceCardInfo {
+    public class ExperienceCardInfo implements Serializable {
         private int day;
         private int hour;
         private int minute;

@@ -379,7 +379,7 @@ public class KuroSdkManager {
         if (Constant.cloudGameConfig.noticeType.equals("webView"))
         {
             List<String> urls = ConfigDataSource.getRemoteConfig().NoticeUrls;
-            if (!ConfigDataSource.isRemoteConfigReady() || urls == null || TextUtils.isEmpty(urls.get(0))) {
+            if (!ConfigDataSource.isRemoteConfigReady() || urls == null || urls.isEmpty() || TextUtils.isEmpty(urls.get(0))) {
                 Log.e(TAG, "远端配置拉取失败，无有效公告Url配置");
                 return;
             }
@@ -537,7 +537,8 @@ public class KuroSdkManager {
      * When skipSessionFetch is true, the stored key is used, or "Empty" if there is none, and no
      * request is made. Otherwise an empty or "Empty" stored key triggers a fetch, and the fetched
      * key is cached before use. If the remote source is not ready, the request fails, or the key
-     * comes back empty, result is never invoked. The Boolean returned by result is not used here.
+     * comes back empty, result is never invoked; a failed request is logged. The Boolean returned
+     * by result is not used here.
      */
     private static void refreshSessionKey(boolean skipSessionFetch, Function1<String, Boolean> result) {
         String sessionKey = LocalDataSource.getInstance().getSessionKey();
@@ -561,7 +562,7 @@ public class KuroSdkManager {
 
                 @Override
                 protected void onFail(HttpErrorBean httpErrorBean) {
-
+                    Log.e(TAG, "session key request failed: " + httpErrorBean.getCode() + ", " + httpErrorBean.getMsg());
                 }
             });
         } else {

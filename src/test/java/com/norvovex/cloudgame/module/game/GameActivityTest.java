@@ -26,6 +26,7 @@ import com.norvovex.cloudgame.R;
 import com.norvovex.cloudgame.TestUtil;
 import com.norvovex.cloudgame.dataSource.AppDataSource;
 import com.norvovex.cloudgame.dataSource.LocalDataSource;
+import com.norvovex.cloudgame.define.bean.WalletBean;
 import com.norvovex.cloudgame.module.game.ui.BatteryDrawable;
 import com.norvovex.cloudgame.sdk.KRCloudSdk;
 
@@ -124,6 +125,19 @@ public class GameActivityTest extends GameTestBase {
         click(R.id.iv_full);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SettingFragment"));
         assertEquals(View.VISIBLE, floatButton.getVisibility());
+    }
+
+    @Test
+    public void timeCardSessionWithNoCardInWalletShowsTheCardOff() {
+        StandInServer.user().cardExpireSeconds = System.currentTimeMillis() / 1000 + 5 * 86400;
+        launch();
+        click(R.id.float_setting);
+        TestUtil.waitUntil(() -> viewModel().mSession.get().getValue() != null && viewModel().mWallet.get().getValue() != null);
+        assertEquals(3, viewModel().mSession.get().getValue().getPayType());
+        WalletBean wallet = AppDataSource.getInstance().getServerUser().getWalletData();
+        wallet.setTimeCardInfo(null);
+        viewModel().mWallet.set(wallet);
+        assertEquals(activity.getString(R.string.setting_card_off), text(R.id.tv_card_desc).getText().toString());
     }
 
     @Test

@@ -78,14 +78,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (null != existFragment && existFragment.isAdded()) {
                 manager.beginTransaction().remove(existFragment).commitNowAllowingStateLoss();
             }
-            // The add runs even after state is saved; the tag leaves mPendingTags only once the
-            // commit has run.
+            // The add runs even after state is saved; the tag leaves mPendingTags once the commit
+            // has run, or when a commit throws.
             manager.beginTransaction()
                     .add(this, tag)
                     .runOnCommit(() -> mPendingTags.remove(tag))
                     .commitAllowingStateLoss();
         } catch (IllegalStateException exception) {
             Log.d("knight", "Exception", exception);
+            mPendingTags.remove(tag);
         }
     }
 
@@ -144,9 +145,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
             dialog = normalDialog;
         }
 
-        // Either flag makes the dialog neither cancelable by back nor by an outside touch. Both
-        // flags are read only here, so set them before show.
-        dialog.setCancelable(!mCantClose && !mCantCloseOnTouchOutside);
+        // mCantClose blocks both back and an outside touch; mCantCloseOnTouchOutside blocks only
+        // the outside touch. Both flags are read only here, so set them before show.
+        dialog.setCancelable(!mCantClose);
         dialog.setCanceledOnTouchOutside(!mCantClose && !mCantCloseOnTouchOutside);
 
         Window window = dialog.getWindow();
@@ -220,7 +221,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     public void setCantCloseOnTouchOutside(boolean cantCloseOnTouchOutside) {
         mCantCloseOnTouchOutside = cantCloseOnTouchOutside;
-        setCancelable(!cantCloseOnTouchOutside);
     }
 
     /**

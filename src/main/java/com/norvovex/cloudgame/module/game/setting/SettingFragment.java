@@ -235,7 +235,10 @@ public class SettingFragment extends BaseFragment<SettingViewModel, GameViewMode
                 mDataBinding.ivCard.setBackground(getResources().getDrawable(R.drawable.card_off));
                 mDataBinding.tvCardDesc.setText(Html.fromHtml(String.format(getString(R.string.setting_card_refund), wallet.getTimeCardInfo().getRefundDays() * -1)));
                 mDataBinding.btnOpenCard.setText(getString(R.string.open_card));
-            } else if(wallet.getTimeCardInfo() != null && wallet.getTimeCardInfo().getLeftDays() <= 0) {
+            } else if (wallet.getTimeCardInfo() == null) {
+                mDataBinding.tvCardDesc.setText(getString(R.string.setting_card_off));
+                mDataBinding.btnOpenCard.setText(getString(R.string.open_card));
+            } else if(wallet.getTimeCardInfo().getLeftDays() <= 0) {
                 // The "<" is passed as an HTML entity so Html.fromHtml shows it as text instead of
                 // reading it as a tag.
                 mDataBinding.tvCardDesc.setText(Html.fromHtml(String.format(getString(R.string.setting_card_less_one_day),"&#60;1")));

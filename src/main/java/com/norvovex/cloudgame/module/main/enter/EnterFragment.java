@@ -490,6 +490,7 @@ public class EnterFragment extends BaseFragment<EnterViewModel, MainViewModel, C
                     } else if (timeCardInfo != null && timeCardInfo.isRefund()) {
                         //刚开通，倒计时没结束，仅显示退款tips
                         mDataBinding.btnCard.setText(getString(R.string.open_card));
+                        mDataBinding.cardIcon.setImageResource(R.drawable.card_icon);
 
                         mDataBinding.cardDesc.setVisibility(View.GONE);
                         mDataBinding.cardDescMin.setVisibility(View.VISIBLE);
@@ -633,15 +634,15 @@ public class EnterFragment extends BaseFragment<EnterViewModel, MainViewModel, C
     }
 
     /**
-     * Only an added dialog is dismissed. The instance is then dropped, so the next open builds a
-     * new one and clears the open flag.
+     * An added dialog, or one whose show is still pending, is dismissed. The flag is cleared and
+     * the instance dropped, so the next open builds a new one.
      */
     private void closeLoading() {
         if (mLoadingDialog == null) {
             Log.i("knight loading", "EnterLoading close, null");
             return;
         } else {
-            if (!mLoadingDialog.isAdded()) {
+            if (!mLoadingDialog.isAdded() && !bLoadingOpen) {
                 Log.i("knight loading", "EnterLoading close, not isAdded");
                 return;
             }

@@ -172,8 +172,8 @@ public class EnterViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns true only for Enough. With no server user, it returns false and leaves leftTimeState
-     * unchanged.
+     * Returns true only for Enough. With no server user or no wallet yet, it returns false and
+     * leaves leftTimeState unchanged.
      */
     private boolean checkLeftTime() {
         if (AppDataSource.getInstance().isServerUserEmpty()) {
@@ -181,16 +181,19 @@ public class EnterViewModel extends BaseViewModel {
         }
 
         WalletBean walletData = AppDataSource.getInstance().getServerUser().getWalletData();
+        if (walletData == null) {
+            return false;
+        }
 
         // Owing pay time takes precedence, even when free time or a card is still available.
         if (walletData.getPayTimeInfo().getLeftSeconds() < 0) { // 付费时长为负数表示欠费
             leftTimeState.set(ELeftTimeState.OwingPayTime);
         } else if (walletData.getFreeTimeInfo().getLeftSeconds() <= 0 &&
                 walletData.getPayTimeInfo().getLeftSeconds() <= 0 &&
-                !walletData.getTimeCardInfo().isOn() &&
+                !(walletData.getTimeCardInfo() != null && walletData.getTimeCardInfo().isOn()) &&
                 !(walletData.getExperienceCardInfo() != null && walletData.getExperienceCardInfo().isOn())) {
-            // Lack needs both time balances at zero or below and neither card on. A null
-            // experience card counts as off.
+            // Lack needs both time balances at zero or below and neither card on. A null card
+            // counts as off.
             leftTimeState.set(ELeftTimeState.Lack);
         } else {
             leftTimeState.set(ELeftTimeState.Enough);

@@ -2,6 +2,7 @@ package com.norvovex.cloudgame.module.main.enter;
 
 import static com.norvovex.cloudgame.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kr.android.core.api.KrImp;
 import com.norvovex.cloudgame.R;
@@ -100,6 +102,9 @@ public class EnterFragmentTest extends HubTest {
         for (String line : expected) {
             waitUntil(() -> dialog("RewardPopupDialog") != null
                     && line.equals(((TextView) dialog("RewardPopupDialog").getDialog().findViewById(R.id.tv_reward)).getText().toString()));
+            // An outside touch leaves the popup open; the back key may still close it.
+            assertFalse(shadowOf(dialog("RewardPopupDialog").getDialog()).isCancelableOnTouchOutside());
+            assertTrue(shadowOf(dialog("RewardPopupDialog").getDialog()).isCancelable());
             clickIn(dialog("RewardPopupDialog"), R.id.btn_close);
         }
         waitUntil(() -> StandInServer.user().messages.isEmpty() && "90".equals(text(R.id.minute_free)));
@@ -158,6 +163,28 @@ public class EnterFragmentTest extends HubTest {
         } finally {
             Constant.cloudGameConfig.noticeType = type;
         }
+    }
+
+    @Test
+    public void emptyNoticeListOpensNoPage() {
+        JsonObject config = StandInServer.cdnFile("cloudgame/remote_config.json");
+        config.add("NoticeUrls", new JsonArray());
+        StandInServer.setCdnFile("cloudgame/remote_config.json", config.toString());
+        start();
+        String page = KrImp.getInstance().getLastWebViewUrl();
+        click(R.id.btn_notice);
+        assertEquals(page, KrImp.getInstance().getLastWebViewUrl());
+    }
+
+    @Test
+    public void loadingThatEndsBeforeItsDialogIsShownLeavesNoDialog() {
+        EnterViewModel vm = new ViewModelProvider(start()).get(EnterViewModel.class);
+        vm.bLoading.set(true);
+        vm.bLoading.set(false);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("EnterLoading") == null);
+        // The next load shows its dialog again.
+        vm.bLoading.set(true);
+        waitUntil(() -> dialog("EnterLoading") != null);
     }
 
     @Test

@@ -100,6 +100,15 @@ public class EnterGameTest extends HubTest {
     }
 
     @Test
+    public void startBeforeTheWalletArrivesStartsNothing() {
+        openHub();
+        useWifi();
+        AppDataSource.getInstance().getServerUser().setWalletData(null);
+        click(R.id.start_game);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
     public void queuedGameRecordsItsPayTypeForTheSettingsPanel() {
         AppDataSource.getInstance().setPayType(1); // what an earlier free-time game left
         openHub();

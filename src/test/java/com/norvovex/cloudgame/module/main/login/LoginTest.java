@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 import server.StandInServer;
@@ -52,7 +54,7 @@ public class LoginTest extends HubTest {
     }
 
     @Test
-    public void signInAfterFailedSdkLoginReachesHub() {
+    public void signInAfterFailedSdkLoginReachesHub() throws Exception {
         open();
         assertTrue(top() instanceof LoginFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.rg_server_list).getVisibility());
@@ -64,6 +66,10 @@ public class LoginTest extends HubTest {
         // The SDK account's uid is reported to the SDK as the role.
         assertEquals(KrImp.getInstance().getUser().getUid(), KrImp.getInstance().getLastRoleInfo().getRoleId());
         assertEquals(StandInServer.user().token, AppDataSource.getInstance().getServerUser().getToken());
+        // The signed-in user, with its wallet and token holder, can be serialized.
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(AppDataSource.getInstance().getServerUser());
+        }
     }
 
     @Test

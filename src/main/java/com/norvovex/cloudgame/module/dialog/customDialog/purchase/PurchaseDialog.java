@@ -360,8 +360,7 @@ public class PurchaseDialog extends BaseDialogFragment {
                     @Override
                     public void onPageScrollStateChanged(int state) {}
                 })
-                .setUserInputEnabled(false)
-                .addBannerLifecycleObserver(getActivity());
+                .setUserInputEnabled(false);
         binding.payBanner.setOnBannerListener((OnBannerListener<BannerInfo>) (data, position) -> {
             KuroSdkManager.openUrl(data.SkipUrl);
         });
@@ -468,7 +467,7 @@ public class PurchaseDialog extends BaseDialogFragment {
 
                 if (!AppDataSource.getInstance().isServerUserEmpty()) {
                     WalletBean.TimeCardInfo timeCardInfo = AppDataSource.getInstance().getServerUser().getWalletData().getTimeCardInfo();
-                    if (timeCardInfo.isOn()) {
+                    if (timeCardInfo != null && timeCardInfo.isOn()) {
                         binding.shopTxtPlay1.setText(getString(R.string.shop_play_reset_day_1));
                         binding.shopTxtPlay2.setVisibility(View.VISIBLE);
                         binding.shopTxtPlay3.setVisibility(View.VISIBLE);
@@ -499,11 +498,11 @@ public class PurchaseDialog extends BaseDialogFragment {
                 binding.shopTxtPlayImg.setVisibility(View.GONE);
 
                 WalletBean.TimeCardInfo timeCardInfo = AppDataSource.getInstance().getServerUser().getWalletData().getTimeCardInfo();
-                if (timeCardInfo.isRefund()) {
+                if (timeCardInfo != null && timeCardInfo.isRefund()) {
                     binding.shopTxtPlay1.setText(getString(R.string.card_refund));//时长卡-已退费
                     binding.shopCloudTxtYx.setText(this.formatNumberColor(String.format(getString(R.string.shop_play_card_left), -timeCardInfo.getRefundDays()), -timeCardInfo.getRefundDays(), 0xFFF56266));//时长卡-已退费
                     binding.shopCloudImYx.setVisibility(View.GONE);//time_cloud_type_disable
-                } else if (timeCardInfo.isOn()) {
+                } else if (timeCardInfo != null && timeCardInfo.isOn()) {
                     binding.shopTxtPlay1.setText(getString(R.string.card_enjoying));//已开通
                     // Negative left days are clamped to 0, and 0 shows as a red "<1" rather than
                     // as zero days.
@@ -738,6 +737,8 @@ public class PurchaseDialog extends BaseDialogFragment {
         if(disposable != null){
             disposable.dispose();
         }
+        // The SDK singleton would otherwise keep this dialog and refresh it after a later payment.
+        KrImp.getInstance().setPayListener(null);
     }
 
     @Override
