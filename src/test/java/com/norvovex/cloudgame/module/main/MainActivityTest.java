@@ -21,6 +21,7 @@ import com.norvovex.cloudgame.dataSource.ConfigDataSource;
 import com.norvovex.cloudgame.dataSource.PlatformDataSource;
 import com.norvovex.cloudgame.define.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +34,24 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String BG_PATH = "login.webp";
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.ensureStarted();
     }
 
+    /** A destroyed screen takes no late answer, so none can open a dialog in the next test. */
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void appStartShowsMainScreenAndLoadsBackground() {
         int before = StandInServer.hits(BG_PATH);
         // Not yet visible: the background load waits for the view's layout, so the placeholder shows.
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
         MainActivity activity = controller.get();
 
         // MyApplication's init ran: the shipped config and the platform config from it are loaded.
@@ -63,8 +71,8 @@ public class MainActivityTest {
         // Two image bases: the first serves nothing, so the load fails and index 1 follows.
         Constant.containerConfig.release.imageUrls = new String[]{StandInServer.BASE + "missing/", StandInServer.BASE + "cdn_img/"};
         int before = StandInServer.hits("cdn_img/" + BG_PATH);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainViewModel model = new ViewModelProvider(controller.get()).get(MainViewModel.class);
         TestUtil.waitUntil(() -> model.bgCdnIndex.get().getValue() == 1 && StandInServer.hits("cdn_img/" + BG_PATH) > before);
 
         // Past the last base nothing is published.
@@ -76,8 +84,8 @@ public class MainActivityTest {
     public void noNetworkPublishesNoBackground() {
         ConnectivityManager cm = (ConnectivityManager) MyApplication.Instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainViewModel model = new ViewModelProvider(controller.get()).get(MainViewModel.class);
 
         assertFalse(model.bNetConnected.get().getValue());
         assertEquals(-1, (int) model.bgCdnIndex.get().getValue());
