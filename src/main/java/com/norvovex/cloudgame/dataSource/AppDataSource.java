@@ -120,11 +120,11 @@ public class AppDataSource {
      * popped, so the same seqNo can be queued again after that.
      */
     public void saveServerMessage(ServerMessageBean serverMessageBean) {
-        int MessageId = serverMessageBean.getSeqNo();
-        if (this.serverMessageIdNoRepeat.contains(MessageId)) {
+        int messageId = serverMessageBean.getSeqNo();
+        if (this.serverMessageIdNoRepeat.contains(messageId)) {
             return;
         }
-        this.serverMessageIdNoRepeat.add(MessageId);
+        this.serverMessageIdNoRepeat.add(messageId);
         this.serverMessageBeanQueue.add(serverMessageBean);
     }
 

@@ -88,9 +88,9 @@ public class LocalDataSource {
         return Quality;
     }
 
-    public void setQuality(int bps) {
-        Quality = bps;
-        Hawk.put("Quality", bps);
+    public void setQuality(int quality) {
+        Quality = quality;
+        Hawk.put("Quality", quality);
     }
 
     /**

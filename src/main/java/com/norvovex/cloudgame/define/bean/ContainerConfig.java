@@ -60,68 +60,68 @@ public class ContainerConfig{
     /**
      * Builds one entry per CDN base by joining the base, File.separator and the env's index. For
      * example, base "a" and index "b" give "a/b" on Android. A null index yields "a/null".
-     * remoteConfig is only checked for null, never read. An empty cdnConfig gives null, not an
+     * cloudGameConfig is only checked for null, never read. An empty cdnConfig gives null, not an
      * empty array. env 4 is not handled here and returns null.
      */
-    public String[] getEnvIndexArray(CloudGameConfig remoteConfig, int env){
-        if(remoteConfig == null){
+    public String[] getEnvIndexArray(CloudGameConfig cloudGameConfig, int env){
+        if(cloudGameConfig == null){
             return null;
         }
         if (env == 0) {
-            String[] element = null;
+            String[] urls = null;
             if (debug == null) {
                 return null;
             }
             if(debug.cdnConfig ==null||debug.cdnConfig.length==0){
                 return null;
             }
-            element = new String[debug.cdnConfig.length];
+            urls = new String[debug.cdnConfig.length];
             for (int i = 0; i < debug.cdnConfig.length; ++i) {
-                element[i] = debug.cdnConfig[i] + File.separator + debug.index;
+                urls[i] = debug.cdnConfig[i] + File.separator + debug.index;
             }
-            return element;
+            return urls;
         }
         else if (env == 1) {
-            String[] element = null;
+            String[] urls = null;
             if (pre == null) {
                 return null;
             }
             if(pre.cdnConfig ==null||pre.cdnConfig.length==0){
                 return null;
             }
-            element = new String[pre.cdnConfig.length];
+            urls = new String[pre.cdnConfig.length];
             for (int i = 0; i < pre.cdnConfig.length; ++i) {
-                element[i] = pre.cdnConfig[i] + File.separator + pre.index;
+                urls[i] = pre.cdnConfig[i] + File.separator + pre.index;
             }
-            return element;
+            return urls;
         }
         else if (env == 2) {
-            String[] element = null;
+            String[] urls = null;
             if (release == null) {
                 return null;
             }
             if(release.cdnConfig ==null||release.cdnConfig.length==0){
                 return null;
             }
-            element = new String[release.cdnConfig.length];
+            urls = new String[release.cdnConfig.length];
             for (int i = 0; i < release.cdnConfig.length; ++i) {
-                element[i] = release.cdnConfig[i] + File.separator + release.index;
+                urls[i] = release.cdnConfig[i] + File.separator + release.index;
             }
-            return element;
+            return urls;
         }
         else if(env == 3){
-            String[] element = null;
+            String[] urls = null;
             if (newPre == null) {
                 return null;
             }
             if(newPre.cdnConfig ==null||newPre.cdnConfig.length==0){
                 return null;
             }
-            element = new String[newPre.cdnConfig.length];
+            urls = new String[newPre.cdnConfig.length];
             for (int i = 0; i < newPre.cdnConfig.length; ++i) {
-                element[i] = newPre.cdnConfig[i] + File.separator + newPre.index;
+                urls[i] = newPre.cdnConfig[i] + File.separator + newPre.index;
             }
-            return element;
+            return urls;
         }
         return null;
     }

@@ -64,7 +64,7 @@ public class KuroSdkManager {
      * Moves Default -> Initing -> Inited. A failed init goes back to Default so a later initKrImp
      * call can try again.
      */
-    private InitState bKrImpInited = InitState.Default;
+    private InitState mKrImpInitState = InitState.Default;
     private InitCallBack mInitCallback;
     /**
      * Kept apart from mInitCallback so a queued login and a queued notice setup can both run after
@@ -108,11 +108,11 @@ public class KuroSdkManager {
     	{
     		return;
     	}
-        if (bKrImpInited == InitState.Inited)
+        if (mKrImpInitState == InitState.Inited)
         {
             return;
         }
-        bKrImpInited = InitState.Initing;
+        mKrImpInitState = InitState.Initing;
         Log.i("knight krsdk", "KrImp Initing");
 
         // Push is set up only when enabled in config, and before KrImp.init.
@@ -124,7 +124,7 @@ public class KuroSdkManager {
             @Override
             public void onSuccess()
             {
-                bKrImpInited = InitState.Inited;
+                mKrImpInitState = InitState.Inited;
                 Log.i("knight krsdk", "KrImp Inited");
 
                 // The no-argument Handler binds to the calling thread's Looper. doAfterInit runs
@@ -141,7 +141,7 @@ public class KuroSdkManager {
             @Override
             public void onFailed(String msg)
             {
-                bKrImpInited = InitState.Default;
+                mKrImpInitState = InitState.Default;
                 Log.i("knight krsdk", "KrImp Inited fail");
             }
         });
@@ -277,11 +277,11 @@ public class KuroSdkManager {
                 // called. Otherwise the callback gets the raw msg first, then the flag.
                 try {
                     JSONObject result = new JSONObject(msg);
-                    boolean bNew = result.getBoolean("showRed");
+                    boolean bShowRed = result.getBoolean("showRed");
                     if (mNoticeRed != null)
                     {
                         mNoticeRed.onMsg(msg);
-                        mNoticeRed.onChange(bNew);
+                        mNoticeRed.onChange(bShowRed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -301,7 +301,7 @@ public class KuroSdkManager {
     public void login(final Context context, ILoginListener cb)
     {
         mLoginCallback = cb;
-        if (bKrImpInited == InitState.Inited)
+        if (mKrImpInitState == InitState.Inited)
         {
             KrImp.getInstance().login(context);
         }
@@ -348,7 +348,7 @@ public class KuroSdkManager {
     {
         mNoticeRed = red;
 
-        if (bKrImpInited == InitState.Inited)
+        if (mKrImpInitState == InitState.Inited)
         {
             doInitPostWebView();
         }

@@ -1,11 +1,11 @@
 package com.norvovex.cloudgame.module.game.sensor;
 
 /**
- * Hooks driven by MySensorManager: resign registers sensor listeners, unResign releases them.
+ * Hooks driven by MySensorManager: register adds the sensor listeners, unregister releases them.
  */
 public interface ISensor {
 
-    void resign();
+    void register();
 
-    void unResign();
+    void unregister();
 }

@@ -18,14 +18,14 @@ public class MySensorManager {
 
     private final ISensor iSensor;
     private boolean enable = false;
-    private boolean isResign = false;
+    private boolean isRegistered = false;
 
     private boolean isResume = false;
 
 
     /**
      * Only an AppCompatActivity context gets lifecycle tracking. With any other context isResume
-     * stays false, so resign never registers and enable(true) does nothing.
+     * stays false, so register never registers and enable(true) does nothing.
      */
     public MySensorManager(Context context,ISensor iSensor) {
         this.iSensor = iSensor;
@@ -35,29 +35,29 @@ public class MySensorManager {
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_RESUME){
                         isResume = true;
-                        resign();
+                        register();
                     }else if (event == Lifecycle.Event.ON_PAUSE){
                         isResume = false;
-                        unResign();
+                        unregister();
                     }else if (event == Lifecycle.Event.ON_DESTROY){
                         isResume = false;
-                        unResign();
+                        unregister();
                     }
                 }
             });
         }
     }
 
-    private void resign() {
-        // All three conditions are needed. The isResign check stops a repeated ON_RESUME or
+    private void register() {
+        // All three conditions are needed. The isRegistered check stops a repeated ON_RESUME or
         // enable(true) from registering twice.
-        if (enable && !isResign && isResume){
+        if (enable && !isRegistered && isResume){
             try {
-                iSensor.resign();
+                iSensor.register();
             }catch (Exception e){
                 e.printStackTrace();
             }
-            isResign = true;
+            isRegistered = true;
         }
     }
 
@@ -65,20 +65,20 @@ public class MySensorManager {
      * This runs whatever the current state, on pause, on destroy and on enable(false).
      * Implementations must cope with unregistering when nothing is registered.
      */
-    private void unResign() {
+    private void unregister() {
         try {
-            iSensor.unResign();
+            iSensor.unregister();
         }catch (Exception e){
             e.printStackTrace();
         }
-        isResign = false;
+        isRegistered = false;
     }
 
     public void enable(boolean enable) {
         this.enable = enable;
         if (enable)
-            resign();
+            register();
         else
-            unResign();
+            unregister();
     }
 }

@@ -46,7 +46,7 @@ public class SensorAllStrategy  implements ISensor, SensorEventListener {
 
         sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
 
-        // getDefaultSensor returns null when the device lacks that sensor. resign then skips it,
+        // getDefaultSensor returns null when the device lacks that sensor. register then skips it,
         // and no orientation is produced.
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -54,7 +54,7 @@ public class SensorAllStrategy  implements ISensor, SensorEventListener {
     }
 
     @Override
-    public void resign() {
+    public void register() {
         if (accelerometer != null)
             sensorManager.registerListener(this,accelerometer,SensorManager.SENSOR_DELAY_UI);
         if (magnetometer != null)
@@ -62,7 +62,7 @@ public class SensorAllStrategy  implements ISensor, SensorEventListener {
     }
 
     @Override
-    public void unResign() {
+    public void unregister() {
         sensorManager.unregisterListener(this);
     }
 

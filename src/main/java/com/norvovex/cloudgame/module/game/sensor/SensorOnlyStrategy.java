@@ -18,7 +18,7 @@ public class SensorOnlyStrategy  implements ISensor,SensorEventListener {
 
 
     //旋转矢量传感器
-    private final Sensor gyroscopeSensor;
+    private final Sensor rotationVectorSensor;
 
 
     // 设备方向常量
@@ -57,18 +57,18 @@ public class SensorOnlyStrategy  implements ISensor,SensorEventListener {
 
 
         //旋转矢量传感器
-        gyroscopeSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
     }
 
     @Override
-    public void resign() {
+    public void register() {
         // With no rotation vector sensor nothing registers and the callback never fires.
-        if (gyroscopeSensor != null)
-            sensorManager.registerListener(this,gyroscopeSensor,SensorManager.SENSOR_DELAY_GAME);
+        if (rotationVectorSensor != null)
+            sensorManager.registerListener(this,rotationVectorSensor,SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
-    public void unResign() {
+    public void unregister() {
         sensorManager.unregisterListener(this);
     }
 

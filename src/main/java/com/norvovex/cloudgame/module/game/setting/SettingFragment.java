@@ -37,8 +37,8 @@ public class SettingFragment extends BaseFragment<SettingViewModel, GameViewMode
     private final ISettingListener mSettingListener;
     private final ICloudSdk mKrCloudSdk;
 
-    public SettingFragment(ICloudSdk ksCloudSdkInstance, ISettingListener settingListener) {
-        mKrCloudSdk = ksCloudSdkInstance;
+    public SettingFragment(ICloudSdk krCloudSdk, ISettingListener settingListener) {
+        mKrCloudSdk = krCloudSdk;
         mSettingListener = settingListener;
     }
 

@@ -331,8 +331,8 @@ public class EnterFragment extends BaseFragment<EnterViewModel, MainViewModel, C
             // cleared before onLogout replaces this fragment.
             mActivityViewModel.bAfterSdkLogout.get().observe(this, new Observer<Boolean>() {
                 @Override
-                public void onChanged(Boolean bClicked) {
-                    if (bClicked) {
+                public void onChanged(Boolean bLoggedOut) {
+                    if (bLoggedOut) {
                         Log.i("knight krsdk", "logout after");
                         //清本地数据
                         mViewModel.resetState();
@@ -445,9 +445,9 @@ public class EnterFragment extends BaseFragment<EnterViewModel, MainViewModel, C
 
             mViewModel.bInvokeGame.get().observe(this, new Observer<Boolean>() {
                 @Override
-                public void onChanged(Boolean onClick) {
+                public void onChanged(Boolean bInvoke) {
                     // Only true starts the game, and a missing start bean stops it silently.
-                    if (!onClick) {
+                    if (!bInvoke) {
                         return;
                     }
 

@@ -94,10 +94,10 @@ public class EnterViewModel extends BaseViewModel {
                 @Override
                 public void onMsg(String data) {
                     // 通过数据管道通知游戏公告红点刷新
-                    byte[] adder = data.getBytes();
+                    byte[] dataBytes = data.getBytes();
                     // The bytes come from the platform default charset, and their own length is
                     // passed with them.
-                    KRCloudSdk.getInstance(MyApplication.Instance).sendDataToGameWithKey("OnPostRedDotRefresh", adder, adder.length);
+                    KRCloudSdk.getInstance(MyApplication.Instance).sendDataToGameWithKey("OnPostRedDotRefresh", dataBytes, dataBytes.length);
                     Log.i("PipeLine", "数据管道发送: Key:OnPostRedDotRefresh, Data:"  + data);
                 }
             });
@@ -113,8 +113,8 @@ public class EnterViewModel extends BaseViewModel {
             return;
         }
 
-        leftMinuteFree.set(Integer.valueOf(TimeUtils.secondToMinute(walletData.getFreeTimeInfo().getLeftSeconds())).toString());
-        leftMinutePay.set(Integer.valueOf(TimeUtils.secondToMinute(walletData.getPayTimeInfo().getLeftSeconds())).toString());
+        leftMinuteFree.set(String.valueOf(TimeUtils.secondToMinute(walletData.getFreeTimeInfo().getLeftSeconds())));
+        leftMinutePay.set(String.valueOf(TimeUtils.secondToMinute(walletData.getPayTimeInfo().getLeftSeconds())));
         leftCardDay.set(new Pair<>(walletData.getTimeCardInfo(), walletData.getExperienceCardInfo()));
     }
 

@@ -38,7 +38,7 @@ public class AppVersionDialog {
 
             @Override
             public void onPositiveBtnClick() {
-                String retailId = KrSdkDataSource.getInstance(MyApplication.Instance).getConfigValue("KR_PKG_ID");
+                String packageId = KrSdkDataSource.getInstance(MyApplication.Instance).getConfigValue("KR_PKG_ID");
 
                 String url = "";
                 // A non-empty updateUrl from the bean wins. Otherwise the remote config's Android
@@ -47,7 +47,7 @@ public class AppVersionDialog {
                 if (!TextUtils.isEmpty(updateVersionBean.updateUrl))
                     url = updateVersionBean.updateUrl;
                 else
-                    url = UrlUtils.addPackageIdToUrl(ConfigDataSource.getRemoteConfig().AppUrlAndroid, "packageId", retailId);
+                    url = UrlUtils.addPackageIdToUrl(ConfigDataSource.getRemoteConfig().AppUrlAndroid, "packageId", packageId);
                 KrImp.getInstance().openURL(url);
                 Log.w("knight","url "+url);
             }

@@ -84,7 +84,7 @@ public class MediumTipsDialog extends BaseDialogFragment {
         txContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         // The original end padding is read before any change, so it can be restored when the
         // scrollbar hides.
-        int contentPadingEnd = txContent.getPaddingEnd();
+        int contentPaddingEnd = txContent.getPaddingEnd();
         txContent.showVerScrollbarAction = (v) -> {
             // Skips repeated reports so padding and visibility change only when the scrollbar
             // state flips.
@@ -95,7 +95,7 @@ public class MediumTipsDialog extends BaseDialogFragment {
                 // With a scrollbar the end padding becomes dp_12. The bottom padding is set to 0
                 // either way.
                 txContent.setPadding(txContent.getPaddingStart(), txContent.getPaddingTop(),
-                        v ? (int) MyApplication.Instance.getResources().getDimension(R.dimen.dp_12) : contentPadingEnd, 0);
+                        v ? (int) MyApplication.Instance.getResources().getDimension(R.dimen.dp_12) : contentPaddingEnd, 0);
                 CommonUtil.ensureEnds(txContent,v);
             }
             return true;
