@@ -54,16 +54,16 @@ public class MBatteryManager {
         listener = batteryChangeListener;
         if (receiver == null) {
             receiver = new BatteryReceiver();
-            IntentFilter f = new IntentFilter();
-            f.addAction(Intent.ACTION_BATTERY_CHANGED);
-            f.addAction(Intent.ACTION_BATTERY_LOW);
-            f.addAction(Intent.ACTION_BATTERY_OKAY);
-            f.addAction(Intent.ACTION_POWER_CONNECTED);
-            f.addAction(Intent.ACTION_POWER_DISCONNECTED);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            filter.addAction(Intent.ACTION_BATTERY_LOW);
+            filter.addAction(Intent.ACTION_BATTERY_OKAY);
+            filter.addAction(Intent.ACTION_POWER_CONNECTED);
+            filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
             // ACTION_BATTERY_CHANGED is sticky, so registerReceiver returns the last battery
             // intent and the listener gets the current state at once. batteryInfo ignores a null
             // return.
-            batteryInfo(context.registerReceiver(receiver, f));
+            batteryInfo(context.registerReceiver(receiver, filter));
         }
     }
 
@@ -83,16 +83,16 @@ public class MBatteryManager {
         try {
             if (listener == null) return;
             if (intent == null) return;
-            int currentLevel = intent.getIntExtra("level", 0);
-            int total = intent.getIntExtra("scale", 100);
+            int currentLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            int total = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             // The level becomes a percentage: level 45 of scale 50 gives 90. A scale of 0 gives
             // float infinity, which the cast turns into Integer.MAX_VALUE.
-            int level = (int) (((float) (currentLevel * 100) / (float) total));
-            int state = intent.getIntExtra("status", -1);
+            int level = (int) (((float) (currentLevel * 100) / total));
+            int state = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             // Only BATTERY_STATUS_CHARGING counts as charging; a full battery reports false.
             boolean isCharging = state == BatteryManager.BATTERY_STATUS_CHARGING;
 
-            int plugState = intent.getIntExtra("plugged", -1);
+            int plugState = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             String chargeType = getChargeTypeString(plugState);
 
             Log.e("vex", String.format("电量: %d, 充电: %s, 方式: %s", level, isCharging, chargeType));

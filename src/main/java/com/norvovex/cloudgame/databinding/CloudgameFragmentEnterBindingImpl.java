@@ -311,17 +311,17 @@ public class CloudgameFragmentEnterBindingImpl extends CloudgameFragmentEnterBin
         java.lang.String viewModelLeftMinuteFree = null;
         ViewModelData<java.lang.String> viewModelLeftMinutePayData = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLeftMinutePayGet = null;
-        int viewModelMPlatformConfigNoticeVM = 0;
-        int viewModelMPlatformConfigClientServiceVM = 0;
+        int viewModelMPlatformConfigNoticeVisibility = 0;
+        int viewModelMPlatformConfigClientServiceVisibility = 0;
         java.lang.String viewModelUserId = null;
-        int viewModelMPlatformConfigToolVM = 0;
+        int viewModelMPlatformConfigToolVisibility = 0;
         ViewModelData<java.lang.String> viewModelUserIdData = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUserIdGet = null;
-        int viewModelMPlatformConfigUserCenterVM = 0;
+        int viewModelMPlatformConfigUserCenterVisibility = 0;
         // The fields are read once into locals, so the whole pass sees one view and one view model
         // even if a setter runs meanwhile.
         com.norvovex.cloudgame.module.main.enter.EnterFragment view = mView;
-        int viewModelMPlatformConfigGameDownloadVM = 0;
+        int viewModelMPlatformConfigGameDownloadVisibility = 0;
         ViewModelData<java.lang.String> viewModelLeftMinuteFreeData = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLeftMinuteFreeGet = null;
         boolean viewModelMPlatformConfigNoticeEnable = false;
@@ -522,12 +522,11 @@ public class CloudgameFragmentEnterBindingImpl extends CloudgameFragmentEnterBin
                         }
 
 
-                        // enabled menu entries are VISIBLE (0), disabled ones GONE (8)
-                        viewModelMPlatformConfigNoticeVM = ((viewModelMPlatformConfigNoticeEnable) ? (0) : (8));
-                        viewModelMPlatformConfigClientServiceVM = ((viewModelMPlatformConfigClientServiceEnable) ? (0) : (8));
-                        viewModelMPlatformConfigToolVM = ((viewModelMPlatformConfigToolEnable) ? (0) : (8));
-                        viewModelMPlatformConfigUserCenterVM = ((viewModelMPlatformConfigUserCenterEnable) ? (0) : (8));
-                        viewModelMPlatformConfigGameDownloadVM = ((viewModelMPlatformConfigGameDownloadEnable) ? (0) : (8));
+                        viewModelMPlatformConfigNoticeVisibility = ((viewModelMPlatformConfigNoticeEnable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelMPlatformConfigClientServiceVisibility = ((viewModelMPlatformConfigClientServiceEnable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelMPlatformConfigToolVisibility = ((viewModelMPlatformConfigToolEnable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelMPlatformConfigUserCenterVisibility = ((viewModelMPlatformConfigUserCenterEnable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelMPlatformConfigGameDownloadVisibility = ((viewModelMPlatformConfigGameDownloadEnable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // Listeners are attached only on a full invalidate. They read mView and mViewModel at
@@ -553,11 +552,11 @@ public class CloudgameFragmentEnterBindingImpl extends CloudgameFragmentEnterBin
         // invalidated. For example, menu.tool.enable false gives btnTool visibility 8 (GONE).
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.btnDownload.setVisibility(viewModelMPlatformConfigGameDownloadVM);
-            this.btnNotice.setVisibility(viewModelMPlatformConfigNoticeVM);
-            this.btnService.setVisibility(viewModelMPlatformConfigClientServiceVM);
-            this.btnTool.setVisibility(viewModelMPlatformConfigToolVM);
-            this.btnUserCenter.setVisibility(viewModelMPlatformConfigUserCenterVM);
+            this.btnDownload.setVisibility(viewModelMPlatformConfigGameDownloadVisibility);
+            this.btnNotice.setVisibility(viewModelMPlatformConfigNoticeVisibility);
+            this.btnService.setVisibility(viewModelMPlatformConfigClientServiceVisibility);
+            this.btnTool.setVisibility(viewModelMPlatformConfigToolVisibility);
+            this.btnUserCenter.setVisibility(viewModelMPlatformConfigUserCenterVisibility);
         }
         // Each text is written only when its own LiveData, the view model or a full invalidate
         // marked it, so an update to one counter leaves the other texts alone.

@@ -125,7 +125,7 @@ public class TapTapLoginPlugin extends BaseLoginPlugin {
             String msg = e.getMessage();
 
             CpLogger.i(TAG, "TapTap login failed:" + msg);
-            KRLoginManager.getInstance().notifyLoginFailed("-1", msg, String.valueOf(13), "第三方授权");
+            KRLoginManager.getInstance().notifyLoginFailed("-1", msg, "13", "第三方授权");
 
         } catch (Exception exception) {
             CpLogger.e(TAG, "TapTap login failed:" + exception.getMessage());

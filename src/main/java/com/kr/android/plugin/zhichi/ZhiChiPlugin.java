@@ -2,6 +2,7 @@ package com.kr.android.plugin.zhichi;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
@@ -88,10 +89,9 @@ public class ZhiChiPlugin extends BaseCustomerServicePlugin {
                 mZhiChiReceiver = new ZhiChiReceiver();
             }
             // 注册广播，用来接收用户所有未读消息数通知
-            if (Build.VERSION.SDK_INT >= 33) {
-                // From API 33 a flag is passed. 4 is Context.RECEIVER_NOT_EXPORTED, so other apps
-                // cannot send to this receiver.
-                app.registerReceiver(mZhiChiReceiver, zc_intentFilter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // From API 33 a flag is passed, so other apps cannot send to this receiver.
+                app.registerReceiver(mZhiChiReceiver, zc_intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 app.registerReceiver(mZhiChiReceiver, zc_intentFilter);
             }

@@ -60,30 +60,28 @@ public class HttpErrorBean {
     public boolean bForceLogout() {
         // Type 0 treats any code from 301 to 399 as a forced logout, type 1 only 1001 or 1002,
         // type 2 always, and any other type never.
-        int loginCode = getCode();
+        int errorCode = getCode();
         int type = getType();
         if (type != 0) {
             if (type != 1) {
                 return (type == 2);
             }else{
-                return (loginCode == ClientKickOutCode || loginCode == ClientSdkLogout);
+                return (errorCode == ClientKickOutCode || errorCode == ClientSdkLogout);
             }
         }else{
-            return (loginCode > 300 && loginCode < 400);
+            return (errorCode > 300 && errorCode < 400);
         }
     }
 
     public boolean bSkip(){
-        int type = getType();
-        return type == 3;
+        return getType() == 3;
     }
 
     /**
      * Only type 0 with code 304 or 305. Those codes also make bForceLogout return true.
      */
     public boolean bMaintaining() {
-        int type = getType();
-        if (type == 0) {
+        if (getType() == 0) {
             return (getCode() == 304 || getCode() == 305);
         }else{
             return false;

@@ -103,12 +103,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Returns null in VIEW mode or before onCreateDialog; a class that does not match the binding
      * throws ClassCastException.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends ViewDataBinding> T getBinding(Class<T> clazz) {
         if (binding == null) {
             return null;
         }
-        return (T) clazz.cast(binding);
+        return clazz.cast(binding);
     }
 
     protected int getStyle() {

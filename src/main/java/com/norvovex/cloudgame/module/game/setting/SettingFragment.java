@@ -22,6 +22,7 @@ import com.norvovex.cloudgame.module.dialog.customDialog.networkDisplay.IOnSetNe
 import com.norvovex.cloudgame.module.dialog.customDialog.networkDisplay.NetworkDisplayDialog;
 import com.norvovex.cloudgame.module.dialog.customDialog.tips.InstructionDialog;
 import com.norvovex.cloudgame.module.dialog.customDialog.tips.PureTipsDialog;
+import com.norvovex.cloudgame.module.game.GameActivity;
 import com.norvovex.cloudgame.module.game.GameViewModel;
 import com.norvovex.cloudgame.retrofit.response.QueryEnterGameBeginTimeResponse;
 import com.norvovex.cloudgame.sdk.base.ICloudSdk;
@@ -281,7 +282,7 @@ public class SettingFragment extends BaseFragment<SettingViewModel, GameViewMode
      */
     public void closeSettingFragment() {
         getActivity().onBackPressed();
-        EasyFloat.show("Setting");
+        EasyFloat.show(GameActivity.FLOAT_TAG_SETTING);
     }
 
     /**

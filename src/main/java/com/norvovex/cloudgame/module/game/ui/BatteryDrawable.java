@@ -53,7 +53,7 @@ public class BatteryDrawable extends Drawable {
         batteryRect = new RectF(
             MyApplication.Instance.getResources().getDimension(R.dimen.dp_1_5) - 0.2f,
             MyApplication.Instance.getResources().getDimension(R.dimen.dp_1_5) - 0.2f,
-            MyApplication.Instance.getResources().getDimension(R.dimen.dp_12) / 100f * (float) battery + MyApplication.Instance.getResources().getDimension(R.dimen.dp_1_5) - 1.2f,
+            MyApplication.Instance.getResources().getDimension(R.dimen.dp_12) / 100f * battery + MyApplication.Instance.getResources().getDimension(R.dimen.dp_1_5) - 1.2f,
             MyApplication.Instance.getResources().getDimension(R.dimen.dp_6_5) - 0.2f);
     }
 

@@ -181,7 +181,7 @@ public class PurchaseDialog extends BaseDialogFragment {
             // The blur source is a view in the host activity. Without one, the plain background is
             // shown. If setup throws, the background keeps its layout default.
             if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                BlurTarget blurTarget = (BlurTarget) getActivity().findViewById(R.id.blur_target);
+                BlurTarget blurTarget = getActivity().findViewById(R.id.blur_target);
                 if (blurTarget != null) {
                     binding.noBlurBg.setVisibility(View.GONE);
                     binding.blurView.setupWith(blurTarget)
@@ -748,7 +748,7 @@ public class PurchaseDialog extends BaseDialogFragment {
 
     @Override
     protected int parentWay() {
-        return 1;
+        return DialogParent.DIALOG;
     }
 
     @Override
@@ -758,6 +758,6 @@ public class PurchaseDialog extends BaseDialogFragment {
 
     @Override
     protected int dialogViewMode() {
-        return 2;
+        return DialogViewMode.BINDING;
     }
 }

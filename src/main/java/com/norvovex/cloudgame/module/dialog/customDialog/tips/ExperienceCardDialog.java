@@ -15,8 +15,7 @@ import eightbitlab.com.blurview.BlurView;
 public class ExperienceCardDialog extends BaseDialogFragment {
 
     public static ExperienceCardDialog newInstance() {
-        ExperienceCardDialog dialogFragment = new ExperienceCardDialog();
-        return dialogFragment;
+        return new ExperienceCardDialog();
     }
 
 
@@ -85,7 +84,7 @@ public class ExperienceCardDialog extends BaseDialogFragment {
 
     @Override
     protected int parentWay() {
-        return 1;
+        return DialogParent.DIALOG;
     }
 
 

@@ -45,8 +45,7 @@ public class HttpFailDialog {
                 content = String.format(activity.getString(R.string.dialogTips_content_http_fail_client), bean.getMsg());
                 break;
             case 2:
-                String s = bean.getMsg();
-                content = String.format(activity.getString(R.string.dialogTips_content_http_fail_provider), bean.getCode(), s);
+                content = String.format(activity.getString(R.string.dialogTips_content_http_fail_provider), bean.getCode(), bean.getMsg());
                 break;
             case 3:
                 content = String.format(activity.getString(R.string.dialogTips_content_http_fail_client_exception), bean.getMsg());

@@ -63,7 +63,7 @@ public class MediumTipsDialog extends BaseDialogFragment {
 
     @Override
     protected int parentWay() {
-        return 1;
+        return DialogParent.DIALOG;
     }
 
     @Override
