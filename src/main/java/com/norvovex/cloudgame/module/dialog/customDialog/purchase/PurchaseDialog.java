@@ -327,7 +327,7 @@ public class PurchaseDialog extends BaseDialogFragment {
      * For each banner position, the CDN base-url index that last loaded its image. Entries start
      * at 0, and a rebind starts from the index that worked.
      */
-    private final ArrayList<Integer> bannerImageLoaded = new ArrayList<>();
+    private final ArrayList<Integer> bannerCdnIndex = new ArrayList<>();
     private void doInitBanner() {
         CloudgameDialogPurchaseBinding binding = binding();
         if (ConfigDataSource.bannerConfig == null || binding == null) return;
@@ -338,13 +338,13 @@ public class PurchaseDialog extends BaseDialogFragment {
         binding.payBannerBg.setVisibility(View.VISIBLE);
         for (int i = 0; i < bannerInfoList.size(); i++) {
             // One entry per banner, so position can be used directly as the index in onBindView.
-            bannerImageLoaded.add(0);
+            bannerCdnIndex.add(0);
         }
         binding.indocator.refresh(bannerInfoList.size(), 0);
         binding.payBanner.setAdapter(new BannerImageAdapter<BannerInfo>(bannerInfoList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, BannerInfo data, int position, int size) {
-                        loadImage(holder.imageView, bannerImageLoaded.get(position), data.ImageName, position);
+                        loadImage(holder.imageView, bannerCdnIndex.get(position), data.ImageName, position);
                     }
                 }, true).addBannerLifecycleObserver(this)
                 .setLoopTime(5000)
@@ -403,7 +403,7 @@ public class PurchaseDialog extends BaseDialogFragment {
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Remembers the base url that worked. Returning false lets Glide set the
                         // drawable as usual.
-                        bannerImageLoaded.set(position, cdnIndex);
+                        bannerCdnIndex.set(position, cdnIndex);
                         return false;
                     }
                 })
